@@ -1,0 +1,6 @@
+package com.linecorp.lgcorelite.enums;
+
+public class LGLoginCmd {
+	public int mIntParam;
+	public String mStringParam;
+}
