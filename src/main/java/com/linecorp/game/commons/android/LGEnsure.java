@@ -1,6 +1,6 @@
 package com.linecorp.game.commons.android;
 
-import com.linecorp.game.commons.android.shaded.google.common.base.Optional;
+import com.google.common.base.Optional;
 
 import javax.annotation.CheckForNull;
 import javax.annotation.Nonnull;

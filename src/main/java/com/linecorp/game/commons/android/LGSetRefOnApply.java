@@ -1,6 +1,6 @@
 package com.linecorp.game.commons.android;
 
-import com.linecorp.game.commons.android.shaded.google.common.base.Predicate;
+import com.google.common.base.Predicate;
 
 import java.util.concurrent.atomic.AtomicReference;
 

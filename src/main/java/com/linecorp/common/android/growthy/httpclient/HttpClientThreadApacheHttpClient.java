@@ -3,7 +3,7 @@ package com.linecorp.common.android.growthy.httpclient;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.linecorp.common.android.growthy.NetworkReachability;
+import com.linecorp.lgcorelite.util.LGNetworkUtil;
 import com.linecorp.common.android.growthy.httpclient.apachehttpclientwrap.HttpClientWrap;
 
 import java.util.Map;
@@ -43,7 +43,7 @@ public class HttpClientThreadApacheHttpClient extends AbstractHttpClientThread {
     public void run() {
 
         // ネットワーク疎通チェック
-        if (!NetworkReachability.isNetworkConnected()) {
+        if (!LGNetworkUtil.isNetworkConnected()) {
             callback.onResponse(null, 6000, null);
         } else {
 

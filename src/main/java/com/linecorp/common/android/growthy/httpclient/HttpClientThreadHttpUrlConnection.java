@@ -1,6 +1,6 @@
 package com.linecorp.common.android.growthy.httpclient;
 
-import com.linecorp.common.android.growthy.NetworkReachability;
+import com.linecorp.lgcorelite.util.LGNetworkUtil;
 import com.linecorp.common.android.growthy.util.Log;
 
 import java.io.BufferedOutputStream;
@@ -37,7 +37,7 @@ public class HttpClientThreadHttpUrlConnection extends AbstractHttpClientThread 
     public void run() {
 
         // ネットワーク疎通チェック
-        if (!NetworkReachability.isNetworkConnected()) {
+        if (!LGNetworkUtil.isNetworkConnected()) {
              Log.e(TAG, "Netework is off-line");
              callback.onResponse(null, 6000, null);
         } else {
