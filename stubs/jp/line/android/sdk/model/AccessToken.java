@@ -1,0 +1,12 @@
+// Stand-in for the LINE SDK for Android, written from LGCoreLite's calls.
+package jp.line.android.sdk.model;
+
+public class AccessToken {
+    public final String mid;
+    public final String accessToken;
+
+    public AccessToken(String mid, String accessToken) {
+        this.mid = mid;
+        this.accessToken = accessToken;
+    }
+}
