@@ -1,0 +1,87 @@
+package com.linecorp.common.android.growthy;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.linecorp.common.android.growthy.httpclient.HttpClient;
+import com.linecorp.common.android.growthy.util.AES256;
+import com.linecorp.lgcorelite.LGCoreLiteTestBase;
+import com.linecorp.lgcorelite.util.LGResourceUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Scanner;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class GrowthyHttpAndCryptoTest {
+	private static final String URL = "http://growthy-collector.example:10080/growthy/session";
+
+	private final BlockingQueue<String> responses = new LinkedBlockingQueue<>();
+	private final HttpClient.Response callback = new HttpClient.Response() {
+		@Override
+		public void onResponse(final InputStream data, final int resCode, final Exception exception) {
+			responses.add(resCode + " " + (data == null ? "" : new Scanner(data, "UTF-8").useDelimiter("\\A").next()));
+		}
+	};
+
+	@Before
+	public void start() throws Exception {
+		LGCoreLiteTestBase.newProcess();
+		LGResourceUtil.initialize(RuntimeEnvironment.getApplication());
+	}
+
+	@Test
+	public void postAndGetReachTheServer() throws Exception {
+		LGCoreLiteTestBase.device();
+		HttpClient.aSyncPost(false, URL, null, Collections.singletonMap("Content-Type", "application/json"),
+				"{\"mid\":\"http-post\"}", callback);
+		final String posted = responses.poll(10, TimeUnit.SECONDS);
+		assertTrue(posted, posted.matches("200 \\{\"received\":\\d+\\}"));
+
+		HttpClient.aSyncGet(false, "growthy-collector.example:10080/growthy/session",
+				Collections.singletonMap("from", "test"), null, callback);
+		final String got = responses.poll(10, TimeUnit.SECONDS);
+		assertTrue(got, got.startsWith("200 [") && got.contains("\"mid\":\"http-post\""));
+	}
+
+	@Test
+	public void offlineAnswers6000() throws Exception {
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
+		HttpClient.aSyncGet(false, URL, null, null, callback);
+		assertEquals("6000 ", responses.poll(10, TimeUnit.SECONDS));
+	}
+
+	@Test
+	public void aes256RoundTrips() {
+		final AES256 aes = AES256.getInstance();
+		final byte[] plain = "growthy session".getBytes(StandardCharsets.UTF_8);
+		final byte[] sealed = aes.encrypt(plain);
+		assertFalse(Arrays.equals(plain, sealed));
+		assertArrayEquals(plain, aes.decrypt(sealed));
+
+		final byte[] key = "another key".getBytes(StandardCharsets.UTF_8);
+		final byte[] sealedWithKey = aes.encrypt(key, plain);
+		assertFalse(Arrays.equals(sealed, sealedWithKey));
+		assertArrayEquals(plain, aes.decrypt(key, sealedWithKey));
+		assertNull(aes.decrypt(sealedWithKey));
+	}
+}
