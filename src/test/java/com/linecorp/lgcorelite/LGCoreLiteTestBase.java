@@ -50,7 +50,7 @@ import jp.line.android.sdk.model.Users;
 @RunWith(RobolectricTestRunner.class)
 public abstract class LGCoreLiteTestBase {
 	static final String APP_ID = "lgtest";
-	static final String[] PERMISSIONS = { "android.permission.INTERNET", "android.permission.READ_PHONE_STATE",
+	public static final String[] PERMISSIONS = { "android.permission.INTERNET", "android.permission.READ_PHONE_STATE",
 			"android.permission.ACCESS_NETWORK_STATE", "android.permission.WRITE_EXTERNAL_STORAGE" };
 	public static final NeloCollector NELO_COLLECTOR = NeloCollector.start(LGCoreLiteConstants.NELO_SERVER_PORT);
 	public static final GrowthyCollector GROWTHY_COLLECTOR = GrowthyCollector.start(10080);
@@ -105,7 +105,7 @@ public abstract class LGCoreLiteTestBase {
 	}
 
 	/** The Growthy events for that user, once there are count of them. */
-	static List<JSONObject> growthyEvents(final String mid, final int count) throws InterruptedException {
+	public static List<JSONObject> growthyEvents(final String mid, final int count) throws InterruptedException {
 		final long deadline = System.currentTimeMillis() + 10000;
 		List<JSONObject> events;
 		do {
