@@ -16,8 +16,6 @@ import com.linecorp.lgcorelite.state.LGInitState;
 import org.json.JSONObject;
 import org.junit.Test;
 
-import java.util.List;
-
 import jp.line.android.sdk.LineSdkContextManager;
 
 public class LGCoreLiteAppTest extends LGCoreLiteTestBase {
@@ -63,13 +61,13 @@ public class LGCoreLiteAppTest extends LGCoreLiteTestBase {
 		activityController.pause().resume();
 		assertEquals("start", growthyEvents("guest-bg", 3).get(2).getString("event"));
 
-		shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).turnScreenOn(false);
+		final PowerManager power = (PowerManager) app.getSystemService(Context.POWER_SERVICE);
+		shadowOf(power).turnScreenOn(false);
 		activityController.pause();
-		shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).turnScreenOn(true);
+		assertEquals("stop", growthyEvents("guest-bg", 4).get(3).getString("event"));
+		shadowOf(power).turnScreenOn(true);
 		activityController.resume();
-		final List<JSONObject> events = growthyEvents("guest-bg", 5);
-		assertEquals("stop", events.get(3).getString("event"));
-		assertEquals("start", events.get(4).getString("event"));
+		assertEquals("start", growthyEvents("guest-bg", 5).get(4).getString("event"));
 	}
 
 	@Test
