@@ -83,8 +83,4 @@ public final class GrowthyCollector {
             return new ArrayList<>(events);
         }
     }
-
-    public void close() {
-        server.stop(0);
-    }
 }
