@@ -23,10 +23,16 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -71,7 +77,7 @@ public class GrowthyHttpAndCryptoTest {
 	}
 
 	@Test
-	public void aes256RoundTrips() {
+	public void aes256RoundTrips() throws Exception {
 		final AES256 aes = AES256.getInstance();
 		final byte[] plain = "growthy session".getBytes(StandardCharsets.UTF_8);
 		final byte[] sealed = aes.encrypt(plain);
@@ -83,5 +89,22 @@ public class GrowthyHttpAndCryptoTest {
 		assertFalse(Arrays.equals(sealed, sealedWithKey));
 		assertArrayEquals(plain, aes.decrypt(key, sealedWithKey));
 		assertNull(aes.decrypt(sealedWithKey));
+
+		// the one instance serves threads at the same time
+		final ExecutorService threads = Executors.newFixedThreadPool(4);
+		final List<Future<byte[]>> results = new ArrayList<>();
+		for (int i = 0; i < 2000; i++) {
+			final byte[] message = ("session " + i).getBytes(StandardCharsets.UTF_8);
+			results.add(threads.submit(new Callable<byte[]>() {
+				@Override
+				public byte[] call() {
+					return aes.decrypt(aes.encrypt(message));
+				}
+			}));
+		}
+		for (int i = 0; i < results.size(); i++) {
+			assertArrayEquals(("session " + i).getBytes(StandardCharsets.UTF_8), results.get(i).get());
+		}
+		threads.shutdown();
 	}
 }

@@ -53,7 +53,7 @@ public class AES256
 		}
     	
      }
-     public byte[] decrypt(byte[] aInput){
+     public synchronized byte[] decrypt(byte[] aInput){
     	byte[] result = null;
     	try 
     	{
@@ -75,7 +75,7 @@ public class AES256
          return result;
      }
 
-     public byte[] decrypt(byte[] aKey,byte[] aInput){
+     public synchronized byte[] decrypt(byte[] aKey,byte[] aInput){
     	byte[] result = null;
      	try 
      	{
@@ -95,7 +95,7 @@ public class AES256
  		}
         return result;
      }
-     public byte[] encrypt(byte[] aInput){
+     public synchronized byte[] encrypt(byte[] aInput){
 
         byte[] result = null;
     	try 
@@ -117,7 +117,7 @@ public class AES256
          return result;
      }
 
-     public byte[] encrypt(byte[] aKey,byte[] aInput){
+     public synchronized byte[] encrypt(byte[] aKey,byte[] aInput){
     	byte[] result = null;
      	try 
      	{
