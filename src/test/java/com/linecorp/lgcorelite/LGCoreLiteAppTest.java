@@ -48,6 +48,9 @@ public class LGCoreLiteAppTest extends LGCoreLiteTestBase {
 		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
 				.applicationInfo.metaData.putString("jp.line.sdk.Phase", "BETA");
 		assertEquals(LGInitState.FAIL, LGCoreLite.createInstance(activity, APP_ID, "HIGH", "REAL", recorder).init());
+		newProcess();
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = null;
+		assertEquals(LGInitState.FAIL, LGCoreLite.createInstance(activity, APP_ID, "HIGH", "REAL", recorder).init());
 	}
 
 	@Test

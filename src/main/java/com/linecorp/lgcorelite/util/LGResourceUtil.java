@@ -181,7 +181,9 @@ public class LGResourceUtil {
 		try {
 			ApplicationInfo ai = pm.getApplicationInfo(sAppContext.getPackageName(), PackageManager.GET_META_DATA);
 			
-			strReturn = String.valueOf(ai.metaData.get(key));
+			if (ai.metaData != null && ai.metaData.get(key) != null) {
+				strReturn = String.valueOf(ai.metaData.get(key));
+			}
 			Log.d(TAG, "Check meta-data: " + strReturn);
 
 		} catch (PackageManager.NameNotFoundException e) {
