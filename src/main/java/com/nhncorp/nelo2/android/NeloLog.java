@@ -326,8 +326,11 @@ public class NeloLog {
 
                     if (flushFile) {
                         FileHandler fh = new FileHandler(filename);
-                        fh.checkExistingLog();
-                        fh.close();
+                        try {
+                            fh.checkExistingLog();
+                        } finally {
+                            fh.close();
+                        }
                         thisRes = file.delete();
                     } else {
                         thisRes = file.delete();
@@ -718,7 +721,7 @@ public class NeloLog {
      * @param message   need to send message
      */
     public static void debug(Throwable throwable, String flag, String message, String summary) {
-        getInstance().debug(throwable, flag, message, summary);
+        debugWithInstanceName("NELO_Default", throwable, flag, message, summary);
     }
 
     /**
@@ -729,7 +732,7 @@ public class NeloLog {
      * @param message   need to send message
      */
     public static void debug(Throwable throwable, String flag, String message) {
-        getInstance().debug(throwable, flag, message);
+        debugWithInstanceName("NELO_Default", throwable, flag, message);
     }
 
     /**
@@ -739,7 +742,7 @@ public class NeloLog {
      * @param message need to send message
      */
     public static void debug(String flag, String message, String summary) {
-        getInstance().debug(flag, message, summary);
+        debugWithInstanceName("NELO_Default", flag, message, summary);
     }
 
     /**
@@ -749,7 +752,7 @@ public class NeloLog {
      * @param message need to send message
      */
     public static void debug(String flag, String message) {
-        getInstance().debug(flag, message);
+        debugWithInstanceName("NELO_Default", flag, message);
     }
 
     /**
@@ -761,7 +764,7 @@ public class NeloLog {
      * @param summary   log message's summary
      */
     public static void info(Throwable throwable, String flag, String message, String summary) {
-        getInstance().info(throwable, flag, message, summary);
+        infoWithInstanceName("NELO_Default", throwable, flag, message, summary);
     }
 
     /**
@@ -772,7 +775,7 @@ public class NeloLog {
      * @param message   need to send message
      */
     public static void info(Throwable throwable, String flag, String message) {
-        getInstance().info(throwable, flag, message);
+        infoWithInstanceName("NELO_Default", throwable, flag, message);
     }
 
     /**
@@ -783,7 +786,7 @@ public class NeloLog {
      * @param summary log message's summary
      */
     public static void info(String flag, String message, String summary) {
-        getInstance().info(flag, message, summary);
+        infoWithInstanceName("NELO_Default", flag, message, summary);
     }
 
     /**
@@ -793,7 +796,7 @@ public class NeloLog {
      * @param message need to send message
      */
     public static void info(String flag, String message) {
-        getInstance().info(flag, message);
+        infoWithInstanceName("NELO_Default", flag, message);
     }
 
     /**
@@ -805,7 +808,7 @@ public class NeloLog {
      * @param summary   log message's summary
      */
     public static void warn(Throwable throwable, String flag, String message, String summary) {
-        getInstance().warn(throwable, flag, message, summary);
+        warnWithInstanceName("NELO_Default", throwable, flag, message, summary);
     }
 
     /**
@@ -816,7 +819,7 @@ public class NeloLog {
      * @param message   need to send message
      */
     public static void warn(Throwable throwable, String flag, String message) {
-        getInstance().warn(throwable, flag, message);
+        warnWithInstanceName("NELO_Default", throwable, flag, message);
     }
 
     /**
@@ -827,7 +830,7 @@ public class NeloLog {
      * @param summary log message's summary
      */
     public static void warn(String flag, String message, String summary) {
-        getInstance().warn(flag, message, summary);
+        warnWithInstanceName("NELO_Default", flag, message, summary);
     }
 
     /**
@@ -837,7 +840,7 @@ public class NeloLog {
      * @param message need to send message
      */
     public static void warn(String flag, String message) {
-        getInstance().warn(flag, message);
+        warnWithInstanceName("NELO_Default", flag, message);
     }
 
     /**
@@ -849,7 +852,7 @@ public class NeloLog {
      * @param summary   log message's summary
      */
     public static void error(Throwable throwable, String flag, String message, String summary) {
-        getInstance().error(throwable, flag, message, summary);
+        errorWithInstanceName("NELO_Default", throwable, flag, message, summary);
     }
 
     /**
@@ -860,7 +863,7 @@ public class NeloLog {
      * @param message   need to send message
      */
     public static void error(Throwable throwable, String flag, String message) {
-        getInstance().error(throwable, flag, message);
+        errorWithInstanceName("NELO_Default", throwable, flag, message);
     }
 
     /**
@@ -871,7 +874,7 @@ public class NeloLog {
      * @param summary log message's summary
      */
     public static void error(String flag, String message, String summary) {
-        getInstance().error(flag, message, summary);
+        errorWithInstanceName("NELO_Default", flag, message, summary);
     }
 
     /**
@@ -881,7 +884,7 @@ public class NeloLog {
      * @param message need to send message
      */
     public static void error(String flag, String message) {
-        getInstance().error(flag, message);
+        errorWithInstanceName("NELO_Default", flag, message);
     }
 
     /**
@@ -893,7 +896,7 @@ public class NeloLog {
      * @param summary   log message's summary
      */
     public static void fatal(Throwable throwable, String flag, String message, String summary) {
-        getInstance().fatal(throwable, flag, message, summary);
+        fatalWithInstanceName("NELO_Default", throwable, flag, message, summary);
     }
 
     /**
@@ -904,7 +907,7 @@ public class NeloLog {
      * @param message   need to send message
      */
     public static void fatal(Throwable throwable, String flag, String message) {
-        getInstance().fatal(throwable, flag, message);
+        fatalWithInstanceName("NELO_Default", throwable, flag, message);
     }
 
     /**
@@ -915,7 +918,7 @@ public class NeloLog {
      * @param summary log message's summary
      */
     public static void fatal(String flag, String message, String summary) {
-        getInstance().fatal(flag, message, summary);
+        fatalWithInstanceName("NELO_Default", flag, message, summary);
     }
 
     /**
@@ -925,7 +928,7 @@ public class NeloLog {
      * @param message need to send message
      */
     public static void fatal(String flag, String message) {
-        getInstance().fatal(flag, message);
+        fatalWithInstanceName("NELO_Default", flag, message);
     }
 
     /**
@@ -937,7 +940,7 @@ public class NeloLog {
      * @param summary   log message's summary
      */
     public static void crash(Throwable throwable, String flag, String message, String summary) {
-        getInstance().crash(throwable, flag, message, summary);
+        crashWithInstanceName("NELO_Default", throwable, flag, message, summary);
     }
 
     /**
@@ -948,11 +951,11 @@ public class NeloLog {
      * @param message   need to send message
      */
     public static void crash(Throwable throwable, String flag, String message) {
-        getInstance().crash(throwable, flag, message);
+        crashWithInstanceName("NELO_Default", throwable, flag, message);
     }
 
     protected static void crash(BrokenInfo brokenInfo, String flag, String message, String summary, String sessionID) {
-        getInstance().crash(brokenInfo, flag, message, summary, sessionID);
+        crashWithInstanceName("NELO_Default", brokenInfo, flag, message, summary, sessionID);
     }
 
     /**

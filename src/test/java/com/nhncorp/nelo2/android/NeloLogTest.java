@@ -26,6 +26,8 @@ public class NeloLogTest {
 	@Test
 	public void loggedEventsReachTheCollectorAboveTheFilter() throws Exception {
 		final NeloCollector collector = LGCoreLiteTestBase.NELO_COLLECTOR;
+		NeloLog.getInstanceList().remove("NELO_Default");
+		NeloLog.error("boss", "before init"); // not sent, and no crash
 		assertTrue(NeloLog.init(app, SERVER, 10006, "nelo-test", "1.0", "user-7"));
 		assertTrue(NeloLog.isInit());
 		NeloLog.putCustomMessage("stage", "3");
