@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
@@ -58,8 +59,8 @@ public class HttpClientThreadHttpUrlConnection extends AbstractHttpClientThread 
                         } else {
                             sbUrl.append(reqUrl + "?");
                         }
-                        sbUrl.append(keyParam + "=");
-                        sbUrl.append(param.get(keyParam));
+                        sbUrl.append(URLEncoder.encode(keyParam, "UTF-8") + "=");
+                        sbUrl.append(URLEncoder.encode(param.get(keyParam), "UTF-8"));
                     }
                 } else {
                     sbUrl.append(reqUrl);
@@ -130,7 +131,7 @@ public class HttpClientThreadHttpUrlConnection extends AbstractHttpClientThread 
                 } catch (IOException e) {
 
                     // 認証チャレンジによるIOExceptionの場合は401とする。
-                    if (e.getMessage().contains("authentication challenge")) {
+                    if (e.getMessage() != null && e.getMessage().contains("authentication challenge")) {
                         resCode = 401;
                     }
 
