@@ -2,7 +2,8 @@
 package com.linecorp.common.android.growthy.collector;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,19 +17,23 @@ import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.net.ssl.SSLContext;
+
 /**
- * Listens on 127.0.0.1:port for HTTP: keeps and prints each JSON body posted (answering how many it keeps),
+ * Listens on 127.0.0.1:port for HTTPS, with the JVM's default key store (javax.net.ssl.keyStore): keeps and prints each JSON body posted (answering how many it keeps),
  * and answers a GET with all it keeps.
  */
 public final class GrowthyCollector {
-    private final HttpServer server;
+    private final HttpsServer server;
     private final List<JSONObject> events = new ArrayList<>(); // guarded by itself
 
-    private GrowthyCollector(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[]{127, 0, 0, 1}), port), 0);
+    private GrowthyCollector(int port) throws IOException, NoSuchAlgorithmException {
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[]{127, 0, 0, 1}), port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
         server.createContext("/", this::handle);
         server.start();
     }
@@ -38,6 +43,8 @@ public final class GrowthyCollector {
             return new GrowthyCollector(port);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -25,7 +25,7 @@ public class GrowthyManager {
     private static final String TAG = GrowthyManager.class.getName();
 
     /** The Growthy collector's session address. */
-    private static final String COLLECTOR_URL = "http://growthy-collector.example:10080/growthy/session";
+    private static final String COLLECTOR_URL = "https://growthy-collector.example:10080/growthy/session";
 
     private static final Object sInstanceLock = new Object();
     private static GrowthyManager sInstance = null;
@@ -155,7 +155,7 @@ public class GrowthyManager {
                             body.put(field.getName(), field.get(info));
                         }
                     }
-                    HttpClient.aSyncPost(false, COLLECTOR_URL, null,
+                    HttpClient.aSyncPost(true, COLLECTOR_URL, null,
                             Collections.singletonMap("Content-Type", "application/json"), body.toString(),
                             new HttpClient.Response() {
                                 @Override

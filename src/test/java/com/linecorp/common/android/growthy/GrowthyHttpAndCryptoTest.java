@@ -11,6 +11,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.linecorp.common.android.growthy.httpclient.HttpClient;
+import com.linecorp.common.android.growthy.httpclient.HttpClientThreadHttpUrlConnection;
 import com.linecorp.common.android.growthy.util.AES256;
 import com.linecorp.lgcorelite.LGCoreLiteTestBase;
 import com.linecorp.lgcorelite.util.LGResourceUtil;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -36,9 +38,12 @@ import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
 @RunWith(RobolectricTestRunner.class)
 public class GrowthyHttpAndCryptoTest {
-	private static final String URL = "http://growthy-collector.example:10080/growthy/session";
+	private static final String URL = "https://growthy-collector.example:10080/growthy/session";
 
 	private final BlockingQueue<String> responses = new LinkedBlockingQueue<>();
 	private final HttpClient.Response callback = new HttpClient.Response() {
@@ -57,22 +62,33 @@ public class GrowthyHttpAndCryptoTest {
 	@Test
 	public void postAndGetReachTheServer() throws Exception {
 		LGCoreLiteTestBase.device();
-		HttpClient.aSyncPost(false, URL, null, Collections.singletonMap("Content-Type", "application/json"),
+		HttpClient.aSyncPost(true, URL, null, Collections.singletonMap("Content-Type", "application/json"),
 				"{\"mid\":\"http-post\"}", callback);
 		final String posted = responses.poll(10, TimeUnit.SECONDS);
 		assertTrue(posted, posted.matches("200 \\{\"received\":\\d+\\}"));
 
-		HttpClient.aSyncGet(false, "growthy-collector.example:10080/growthy/session",
+		HttpClient.aSyncGet(true, "growthy-collector.example:10080/growthy/session",
 				Collections.singletonMap("from", "test"), null, callback);
 		final String got = responses.poll(10, TimeUnit.SECONDS);
 		assertTrue(got, got.startsWith("200 [") && got.contains("\"mid\":\"http-post\""));
+
+		// a request's own TLS settings: here, trusting no one
+		final KeyStore noOne = KeyStore.getInstance(KeyStore.getDefaultType());
+		noOne.load(null, null);
+		final TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+		trust.init(noOne);
+		final SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(null, trust.getTrustManagers(), null);
+		new HttpClientThreadHttpUrlConnection("GET", true, URL, null, null, null, callback, 5000, 5000,
+				tls.getSocketFactory()).run();
+		assertEquals("6001 ", responses.poll(10, TimeUnit.SECONDS));
 	}
 
 	@Test
 	public void offlineAnswers6000() throws Exception {
 		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(null);
-		HttpClient.aSyncGet(false, URL, null, null, callback);
+		HttpClient.aSyncGet(true, URL, null, null, callback);
 		assertEquals("6000 ", responses.poll(10, TimeUnit.SECONDS));
 	}
 

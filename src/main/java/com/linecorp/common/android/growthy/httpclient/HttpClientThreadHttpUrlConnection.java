@@ -13,11 +13,14 @@ import java.net.URLEncoder;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
 public class HttpClientThreadHttpUrlConnection extends AbstractHttpClientThread {
 
     private static final String TAG         = HttpClientThreadHttpUrlConnection.class.getName();
+
+    private SSLSocketFactory sslSocketFactory;
 
     public HttpClientThreadHttpUrlConnection(String reqMethod, boolean isHttps, String reqUrl, Map<String, String> param,
             Map<String, String> prop, String requestBody, HttpClient.Response callback, int connectionTimerMillis,
@@ -32,6 +35,7 @@ public class HttpClientThreadHttpUrlConnection extends AbstractHttpClientThread 
         this.callback = callback;
         this.connectionTimerMillis = connectionTimerMillis;
         this.readTimerMillis = readTimerMillis;
+        this.sslSocketFactory = sslScoketFactory;
     }
 
     @Override
@@ -85,6 +89,9 @@ public class HttpClientThreadHttpUrlConnection extends AbstractHttpClientThread 
                 // URLコネクションの生成
                 URL url = new URL(sbUrl.toString());
                 httpConnection = (HttpURLConnection) url.openConnection();
+                if (sslSocketFactory != null && httpConnection instanceof HttpsURLConnection) {
+                    ((HttpsURLConnection) httpConnection).setSSLSocketFactory(sslSocketFactory);
+                }
                 httpConnection.setUseCaches(false);
                 httpConnection.setRequestMethod(reqMethod);
                 httpConnection.setConnectTimeout(this.connectionTimerMillis);
