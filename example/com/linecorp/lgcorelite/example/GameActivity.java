@@ -97,7 +97,11 @@ public class GameActivity extends Activity implements LGCoreLiteListener, LGCore
 	@Override
 	public void onSendMessageAsyncComplete(final int result, final String msg) {
 		print("sendMessage", result + " to " + nonGameFriends);
-		lgCoreLite.getProfiles(LGGetProfilesRequestModel.create(Arrays.asList(nonGameFriends.get(0))), this);
+		if (nonGameFriends.isEmpty()) {
+			lgCoreLite.isAuthValid(this);
+		} else {
+			lgCoreLite.getProfiles(LGGetProfilesRequestModel.create(Arrays.asList(nonGameFriends.get(0))), this);
+		}
 	}
 
 	@Override
