@@ -7,6 +7,7 @@ import android.telephony.TelephonyManager;
 
 import com.linecorp.game.commons.android.Log;
 
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -162,7 +163,7 @@ public class LGNetworkUtil {
 				Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses();
 				while (enumIpAddr.hasMoreElements()) {
 					InetAddress inetAddress = enumIpAddr.nextElement();
-					if (!inetAddress.isLoopbackAddress()) {
+					if (!inetAddress.isLoopbackAddress() && inetAddress instanceof Inet4Address) {
 						sLocalIP = inetAddress.getHostAddress().toString();
 					}
 				}

@@ -24,7 +24,8 @@ public final class LanguageTagBuilder {
         if ("zh".equals(lang)) {
             String country = locale.getCountry();
             if (StringUtils.isEmpty(country)
-                    || Locale.SIMPLIFIED_CHINESE.getCountry().equals(country)) {
+                    || Locale.SIMPLIFIED_CHINESE.getCountry().equals(country)
+                    || "SG".equals(country)) {
                 script = "Hans";
             } else {
                 script = "Hant";

@@ -2095,9 +2095,9 @@ public class NeloLog {
 
             try {
                 // clear Logcat buffer
-                Runtime.getRuntime().exec("logcat -b main -c");
-                Runtime.getRuntime().exec("logcat -b radio -c");
-                Runtime.getRuntime().exec("logcat -b events -c");
+                Runtime.getRuntime().exec("logcat -b main -c").waitFor();
+                Runtime.getRuntime().exec("logcat -b radio -c").waitFor();
+                Runtime.getRuntime().exec("logcat -b events -c").waitFor();
             } catch (IOException e) {
                 Log.e(TAG, "[NeloLog] LogCatClearAsyncTask : logcat clear failed IOException> " + e.getMessage());
                 ret = false;

@@ -56,7 +56,7 @@ public class LGEnsure {
     	final StringBuilder sb = new StringBuilder();
     	sb.append("===");
     	sb.append(method_tag+" - logging params:\n");
-    	for (int i = 0; i < objects.length; i+=2) {
+    	for (int i = 0; i + 1 < objects.length; i+=2) {
     		sb.append(objects[i]).append(": ").append(objects[i+1]).append("\n");
     	}
     	sb.append("===");

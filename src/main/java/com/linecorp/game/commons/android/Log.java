@@ -142,6 +142,7 @@ public class Log {
 	} else if ("LOW".equalsIgnoreCase(debugLevel)) {
 	    Log.setLoggingLevel(Log.ERROR);
 	} else if ("NONE".equalsIgnoreCase(debugLevel) || "".equalsIgnoreCase(debugLevel)) {
+	    Log.setLoggingLevel(Log.NONE);
 	    android.util.Log.i(TAG, "DON'T DISPLAY DEBUG LOG. debugLevel: "+debugLevel);
 	}
     }

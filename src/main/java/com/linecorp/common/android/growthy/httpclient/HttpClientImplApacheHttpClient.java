@@ -50,19 +50,23 @@ public class HttpClientImplApacheHttpClient implements IHttpClientImpl {
                 schregForHttpClient.register(new Scheme("https", FixedSSLSocketFactoryForHttpClient.getInstance(), 443));
             } catch (Exception e) {
                 Log.e(TAG, "getHttpClient fail. " + e.getLocalizedMessage(), e);
+                schregForHttpClient = null;
                 return null;
             }
         }
 
         if (paramsForHttpClient == null) {
             paramsForHttpClient = new BasicHttpParams();
-            HttpConnectionParams.setSoTimeout(paramsForHttpClient, rTimer);
-            HttpConnectionParams.setConnectionTimeout(paramsForHttpClient, cTimer);
             HttpProtocolParams.setContentCharset(paramsForHttpClient, "UTF-8");
             HttpProtocolParams.setVersion(paramsForHttpClient, HttpVersion.HTTP_1_1);
         }
 
-        return new HttpClientWrap(new ThreadSafeClientConnManager(paramsForHttpClient, schregForHttpClient),
-                        paramsForHttpClient);
+        // this request's timeouts, on its own copy
+        HttpParams params = paramsForHttpClient.copy();
+        HttpConnectionParams.setSoTimeout(params, rTimer);
+        HttpConnectionParams.setConnectionTimeout(params, cTimer);
+
+        return new HttpClientWrap(new ThreadSafeClientConnManager(params, schregForHttpClient),
+                        params);
     }
 }
