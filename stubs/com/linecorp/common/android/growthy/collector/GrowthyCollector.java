@@ -24,8 +24,8 @@ import java.util.List;
 import javax.net.ssl.SSLContext;
 
 /**
- * Listens on 127.0.0.1:port for HTTPS, with the JVM's default key store (javax.net.ssl.keyStore): keeps and prints each JSON body posted (answering how many it keeps),
- * and answers a GET with all it keeps.
+ * Listens on 127.0.0.1:port for HTTPS, with the JVM's default key store (javax.net.ssl.keyStore): keeps and
+ * prints each JSON body posted (answering how many it keeps), and answers a GET with all it keeps.
  */
 public final class GrowthyCollector {
     private final HttpsServer server;
