@@ -49,7 +49,6 @@ public class LGCoreLite implements LGCoreLiteAPI {
 	@Nullable
 	private static LGCoreLite            instance = null; // singleton(java)
 
-	@Nullable
 	private static boolean isLoginActivated = false;
 	private static boolean isGrowthyPaused  = false;
 	private static boolean isHomeKeyPressed = false;
@@ -296,7 +295,8 @@ public class LGCoreLite implements LGCoreLiteAPI {
 			} else if (phase.equalsIgnoreCase("sandbox")) {
 				projectName += "-Client-dev";
 			}
-			NeloLog.init(LGResourceUtil.getApplication(), "log-collector.example", 10006, projectName, appVersion);
+			NeloLog.init(LGResourceUtil.getApplication(), LGCoreLiteConstants.NELO_SERVER_URL,
+					LGCoreLiteConstants.NELO_SERVER_PORT, projectName, appVersion);
 			Log.d(TAG, "NELO enabled");
 		} catch(Exception e) {
 			Log.e(TAG, "NELO enable failed: " + e.toString());
@@ -406,7 +406,7 @@ public class LGCoreLite implements LGCoreLiteAPI {
 	@Override
 	public void resume(final Context context) {
 		// check code only if the target OS version is less than 14
-		if (Build.VERSION.SDK_INT < 14) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			internal_resume(context);
 		}
 	}
@@ -439,7 +439,7 @@ public class LGCoreLite implements LGCoreLiteAPI {
 	@Override
 	public void pause(final Context context) {
 		// check code only if the target OS version is less than 14
-		if (Build.VERSION.SDK_INT < 14) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			internal_pause();
 		}
 	}
@@ -496,11 +496,10 @@ public class LGCoreLite implements LGCoreLiteAPI {
 		} else {
 			setActivityToResourceUtil(activity);
 			/// initial guess
-			if (loginType == 0) {
+			if (loginType == LoginType.LINE_LOGIN.getCode()) {
 				isLoginActivated = true;
 			}
 
-			final LGCoreLite instance = this;
 			listeningExecutorService.execute(new Runnable() {
 				@Override
 				public void run() {
@@ -512,7 +511,7 @@ public class LGCoreLite implements LGCoreLiteAPI {
 					// continue the login on the UI thread of the current Activity.
 					LGResourceUtil.getActivity().runOnUiThread(new Runnable() {
 						public void run() {
-							instance.login(litmusCmd);
+							LGCoreLite.this.login(litmusCmd);
 						}
 					});
 				}

@@ -22,7 +22,7 @@ public class LGCoreLiteApplication  extends Application {
         return LGCoreLiteApplication.sCurApplication;
     }
     
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     private void registerActivityLifecycleCallbacks() {
         registerActivityLifecycleCallbacks( 
                 new LGCoreLiteApplication14.LifecycleCallbacks(this ));
@@ -30,7 +30,7 @@ public class LGCoreLiteApplication  extends Application {
 
     /** Treats the UI being hidden as the app going to the background. */
     @Override
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     public void onTrimMemory( int level ){
         super.onTrimMemory(level);
 
@@ -72,7 +72,7 @@ public class LGCoreLiteApplication  extends Application {
         LineSdkContextManager.initialize(this);
         Log.d(TAG,"[LGCoreLiteAppLication.onCreate] context(this):" + this + ", sdkVersion:" + LGCoreLiteConstants.getVersion());
         
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             registerActivityLifecycleCallbacks();
         }
     }

@@ -4,13 +4,14 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.PowerManager;
 
 /**
  * Activity lifecycle callbacks (API 14 and above) that tell LGCoreLiteApplication of resumes and of pauses with the screen off.
  */
-@TargetApi(14)
+@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 class LGCoreLiteApplication14 {
 
     static class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {

@@ -45,7 +45,7 @@ public class HttpClient {
     private static IHttpClientImpl getHttpClientImpl() {
 
         IHttpClientImpl clientImpl = null;
-        if (Build.VERSION.SDK_INT <= 8) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             if(httpClientImpl == null){
                 httpClientImpl = new HttpClientImplApacheHttpClient ();
             }

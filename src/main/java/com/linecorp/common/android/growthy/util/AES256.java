@@ -147,8 +147,8 @@ public class AES256
 		int key_ix = 0;
 		byte[] iv = new byte[iv_len];
 		int iv_ix = 0;
-		both[0] = key;
-		both[1] = iv;
+		both[KEY_INDEX] = key;
+		both[IV_INDEX] = iv;
 		byte[] md_buf = null;
 		int nkey = key_len;
 		int niv = iv_len;
