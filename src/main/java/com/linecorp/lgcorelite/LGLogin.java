@@ -35,7 +35,7 @@ public class LGLogin {
     private final LineSdkContext lineSdkContext;
     private final LineAuthManager lineAuthManager;
     private LGCoreLiteListener lgCoreLiteListener;
-    private static final Long TIMEOUT = Long.valueOf(5 * 1000);
+    private static final long TIMEOUT = 5 * 1000;
 
     private OnAccessTokenChangedListener onAccessTokenChangedListener = new OnAccessTokenChangedListener() 
     {

@@ -164,7 +164,7 @@ public class LGNetworkUtil {
 				while (enumIpAddr.hasMoreElements()) {
 					InetAddress inetAddress = enumIpAddr.nextElement();
 					if (!inetAddress.isLoopbackAddress() && inetAddress instanceof Inet4Address) {
-						sLocalIP = inetAddress.getHostAddress().toString();
+						sLocalIP = inetAddress.getHostAddress();
 					}
 				}
 			}

@@ -4,8 +4,6 @@ import java.util.UUID;
 
 public class LGTxid {
     public static String get() {
-        final UUID tmpTxId = UUID.randomUUID();
-        final String txId = tmpTxId.toString().replaceAll("-", "");
-        return txId;
+        return UUID.randomUUID().toString().replaceAll("-", "");
     }
 }

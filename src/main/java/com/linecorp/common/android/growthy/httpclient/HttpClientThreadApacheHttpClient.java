@@ -86,8 +86,7 @@ public class HttpClientThreadApacheHttpClient extends AbstractHttpClientThread {
                 // リクエストオブジェクトの生成
                 HttpUriRequest req;
                 if (requestBody == null) {
-                    HttpGet requestGet = new HttpGet(builder.build().toString());
-                    req = requestGet;
+                    req = new HttpGet(builder.build().toString());
                 } else {
                     HttpPost requestPost = new HttpPost(builder.build().toString());
                     requestPost.setEntity(new StringEntity(requestBody));
