@@ -31,7 +31,7 @@ public class NeloLog {
     private static Context androidContext = null;
     private static String crashNeloName = "NELO_Default";
 
-    private static HashMap<String, NeloLogInstance> neloLoginstanceList = null;
+    private static HashMap<String, NeloLogInstance> neloLogInstanceList = null;
     private Lock initLock = new ReentrantLock();
     private HashMap<String, Boolean> nelo2Enable = new HashMap<>();
     private HashMap<String, Boolean> debug = new HashMap<>();
@@ -61,7 +61,7 @@ public class NeloLog {
         neloMaxFileSizeList.clear();
 
         crashNeloName = "NELO_Default";
-        for (NeloLogInstance ni : neloLoginstanceList.values()) {
+        for (NeloLogInstance ni : neloLogInstanceList.values()) {
             try {
                 ni.getFileHandler().close();
             } catch (Exception e) {
@@ -69,7 +69,7 @@ public class NeloLog {
             }
         }
 
-        neloLoginstanceList.clear();
+        neloLogInstanceList.clear();
 
         stopCrashHandler();
 
@@ -80,11 +80,11 @@ public class NeloLog {
 
     public static HashMap<String, NeloLogInstance> getInstanceList() {
         // Check Instance
-        if (null == neloLoginstanceList) {
-            neloLoginstanceList = new HashMap<>();
+        if (null == neloLogInstanceList) {
+            neloLogInstanceList = new HashMap<>();
         }
 
-        return neloLoginstanceList;
+        return neloLogInstanceList;
     }
 
     protected static void setConfig(Nelo2Configuration nelo2Config) {

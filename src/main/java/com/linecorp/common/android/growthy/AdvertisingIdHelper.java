@@ -18,7 +18,7 @@ class AdvertisingIdHelper {
     private static final String GOOGLE_GMS_INTENT = "com.google.android.gms.ads.identifier.service.START";
     private static final String AD_INTERFACE_NAME = "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService";
 
-    private static Object object = new Object();
+    private static Object lock = new Object();
     private static IBinder binder = null;
     private static AdvertisingConnection connection = new AdvertisingConnection();
 
@@ -43,7 +43,7 @@ class AdvertisingIdHelper {
     }
 
     public static String getASIdentifier(Context context) {
-        synchronized (object) {
+        synchronized (lock) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 Log.e(TAG, "Can't be triggered in main thread");
                 return "";
@@ -71,7 +71,7 @@ class AdvertisingIdHelper {
     }
 
     public static boolean getASIdentifierEnabled(Context context) {
-        synchronized (object) {
+        synchronized (lock) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
               Log.e(TAG, "Can't be triggered in main thread");
             } else {
@@ -80,15 +80,15 @@ class AdvertisingIdHelper {
                         Parcel data = Parcel.obtain();
                         Parcel reply = Parcel.obtain();
                         try {
-                            boolean b = true;
+                            boolean enabled = true;
                             data.writeInterfaceToken(AD_INTERFACE_NAME);
-                            data.writeInt(b ? 1 : 0);
+                            data.writeInt(enabled ? 1 : 0);
                             getBinder(context).transact(2, data, reply, 0);
                             reply.readException();
                             if (0 == reply.readInt()) {
-                                b = false;
+                                enabled = false;
                             }
-                            return b;
+                            return enabled;
                         } finally {
                             reply.recycle();
                             data.recycle();

@@ -24,7 +24,7 @@ public class HttpClientThreadHttpUrlConnection extends AbstractHttpClientThread 
 
     public HttpClientThreadHttpUrlConnection(String reqMethod, boolean isHttps, String reqUrl, Map<String, String> param,
             Map<String, String> prop, String requestBody, HttpClient.Response callback, int connectionTimerMillis,
-            int readTimerMillis, SSLSocketFactory sslScoketFactory) {
+            int readTimerMillis, SSLSocketFactory sslSocketFactory) {
 
         this.reqMethod = reqMethod;
         this.isHttps = isHttps;
@@ -35,7 +35,7 @@ public class HttpClientThreadHttpUrlConnection extends AbstractHttpClientThread 
         this.callback = callback;
         this.connectionTimerMillis = connectionTimerMillis;
         this.readTimerMillis = readTimerMillis;
-        this.sslSocketFactory = sslScoketFactory;
+        this.sslSocketFactory = sslSocketFactory;
     }
 
     @Override
@@ -139,7 +139,7 @@ public class HttpClientThreadHttpUrlConnection extends AbstractHttpClientThread 
 
                     // 認証チャレンジによるIOExceptionの場合は401とする。
                     if (e.getMessage() != null && e.getMessage().contains("authentication challenge")) {
-                        resCode = 401;
+                        resCode = HttpURLConnection.HTTP_UNAUTHORIZED;
                     }
 
                     Log.e(TAG, " catch. IOException e:" + e.toString());
