@@ -140,7 +140,7 @@ public class LGSocialGraph {
 								// The access token was already expired. Should logout and remove the access token.
 								Log.e(TAG, "The access token was already expired.\nShould logout and remove the access token.");
 								lineSdkContext.getAuthManager().logout();
-								lgSocialGraphListener.onGetMyFriendsAsyncComplete(LGCoreLiteError.EXPIRED_ACCESS_TOKEN.getCode(),LGCoreLiteErrorMsg.EXPIRED_ACCESSTOKEN.getMsg(),new Users(0,0,0,0,new ArrayList<String>()));
+								lgSocialGraphListener.onGetMyFriendsAsyncComplete(LGCoreLiteError.EXPIRED_ACCESS_TOKEN.getCode(),LGCoreLiteErrorMsg.EXPIRED_ACCESSTOKEN.getMsg(),new Users(0,0,0,0,new ArrayList<Profile>()));
 								return;
 							}
 
@@ -154,7 +154,7 @@ public class LGSocialGraph {
 							switch (apiError) {
 								case NOT_FOUND_ACCESS_TOKEN:
 									Log.e(TAG, "Access token not found.");
-									lgSocialGraphListener.onGetMyFriendsAsyncComplete(LGCoreLiteError.NOT_EXIST_ACCESS_TOKEN.getCode(),LGCoreLiteErrorMsg.NOT_EXIST_ACCESSTOKEN.getMsg(),new Users(0,0,0,0,new ArrayList<String>()));
+									lgSocialGraphListener.onGetMyFriendsAsyncComplete(LGCoreLiteError.NOT_EXIST_ACCESS_TOKEN.getCode(),LGCoreLiteErrorMsg.NOT_EXIST_ACCESSTOKEN.getMsg(),new Users(0,0,0,0,new ArrayList<Profile>()));
 									break;
 								case SERVER_ERROR:
 									// Get the server error if occurred.
@@ -164,32 +164,32 @@ public class LGSocialGraph {
 										final String statusMessage = serverError.statusMessage;
 
 										Log.e(TAG, "The error was returned from a server. statusCode:" + statusCode + ", statusMessage:" + statusMessage);
-										lgSocialGraphListener.onGetMyFriendsAsyncComplete(LGCoreLiteError.CHANNEL_API_FAIL.getCode(), statusMessage, new Users(0, 0, 0, 0, new ArrayList<String>()));
+										lgSocialGraphListener.onGetMyFriendsAsyncComplete(LGCoreLiteError.CHANNEL_API_FAIL.getCode(), statusMessage, new Users(0, 0, 0, 0, new ArrayList<Profile>()));
 									}else{
 										Log.e(TAG,"serverError is empty");
-										lgSocialGraphListener.onGetMyFriendsAsyncComplete(LGCoreLiteError.CHANNEL_API_FAIL.getCode(),apiException.getMessage(),new Users(0,0,0,0,new ArrayList<String>()));
+										lgSocialGraphListener.onGetMyFriendsAsyncComplete(LGCoreLiteError.CHANNEL_API_FAIL.getCode(),apiException.getMessage(),new Users(0,0,0,0,new ArrayList<Profile>()));
 									}
 									break;
 								case ILLEGAL_RESPONSE:
 									Log.e(TAG, "A format of the response was unusual.");
-									lgSocialGraphListener.onGetMyFriendsAsyncComplete(LGCoreLiteError.CHANNEL_API_FAIL.getCode(),apiException.getMessage(),new Users(0,0,0,0,new ArrayList<String>()));
+									lgSocialGraphListener.onGetMyFriendsAsyncComplete(LGCoreLiteError.CHANNEL_API_FAIL.getCode(),apiException.getMessage(),new Users(0,0,0,0,new ArrayList<Profile>()));
 									break;
 								case UNKNOWN:
 									Log.e(TAG, "Unexpected error occurred.");
-									lgSocialGraphListener.onGetMyFriendsAsyncComplete(LGCoreLiteError.CHANNEL_API_FAIL.getCode(),apiException.getMessage(),new Users(0,0,0,0,new ArrayList<String>()));
+									lgSocialGraphListener.onGetMyFriendsAsyncComplete(LGCoreLiteError.CHANNEL_API_FAIL.getCode(),apiException.getMessage(),new Users(0,0,0,0,new ArrayList<Profile>()));
 									break;
 
 							}
 							return;
 						}else{
 							Log.e(TAG, "Uncatched Error.");
-							lgSocialGraphListener.onGetMyFriendsAsyncComplete(LGCoreLiteError.UNKNOWN.getCode(),LGCoreLiteErrorMsg.UNKNOWN_ERROR.getMsg(),new Users(0,0,0,0,new ArrayList<String>()));
+							lgSocialGraphListener.onGetMyFriendsAsyncComplete(LGCoreLiteError.UNKNOWN.getCode(),LGCoreLiteErrorMsg.UNKNOWN_ERROR.getMsg(),new Users(0,0,0,0,new ArrayList<Profile>()));
 
 						}
 						break;
 					default:
 						Log.e(TAG, "Uncatched Error.");
-						lgSocialGraphListener.onGetMyFriendsAsyncComplete(LGCoreLiteError.UNKNOWN.getCode(),LGCoreLiteErrorMsg.UNKNOWN_ERROR.getMsg(),new Users(0,0,0,0,new ArrayList<String>()));
+						lgSocialGraphListener.onGetMyFriendsAsyncComplete(LGCoreLiteError.UNKNOWN.getCode(),LGCoreLiteErrorMsg.UNKNOWN_ERROR.getMsg(),new Users(0,0,0,0,new ArrayList<Profile>()));
 						break;
 				}
 
@@ -222,7 +222,7 @@ public class LGSocialGraph {
 								// The access token was already expired. Should logout and remove the access token.
 								Log.e(TAG, "The access token was already expired.\nShould logout and remove the access token.");
 								lineSdkContext.getAuthManager().logout();
-								lgSocialGraphListener.onGetMyGameFriendsAsyncComplete(LGCoreLiteError.EXPIRED_ACCESS_TOKEN.getCode(),LGCoreLiteErrorMsg.EXPIRED_ACCESSTOKEN.getMsg(),new Users(0,0,0,0,new ArrayList<String>()));
+								lgSocialGraphListener.onGetMyGameFriendsAsyncComplete(LGCoreLiteError.EXPIRED_ACCESS_TOKEN.getCode(),LGCoreLiteErrorMsg.EXPIRED_ACCESSTOKEN.getMsg(),new Users(0,0,0,0,new ArrayList<Profile>()));
 								return;
 							}
 
@@ -235,7 +235,7 @@ public class LGSocialGraph {
 							switch (apiError) {
 								case NOT_FOUND_ACCESS_TOKEN:
 									Log.e(TAG, "Access token not found.");
-									lgSocialGraphListener.onGetMyGameFriendsAsyncComplete(LGCoreLiteError.NOT_EXIST_ACCESS_TOKEN.getCode(),LGCoreLiteErrorMsg.NOT_EXIST_ACCESSTOKEN.getMsg(),new Users(0,0,0,0,new ArrayList<String>()));
+									lgSocialGraphListener.onGetMyGameFriendsAsyncComplete(LGCoreLiteError.NOT_EXIST_ACCESS_TOKEN.getCode(),LGCoreLiteErrorMsg.NOT_EXIST_ACCESSTOKEN.getMsg(),new Users(0,0,0,0,new ArrayList<Profile>()));
 									break;
 								case SERVER_ERROR:
 									// Get the server error if occurred.
@@ -245,33 +245,33 @@ public class LGSocialGraph {
 										final String statusMessage = serverError.statusMessage;
 
 										Log.e(TAG, "The error was returned from a server. statusCode:" + statusCode + ", statusMessage:" + statusMessage);
-										lgSocialGraphListener.onGetMyGameFriendsAsyncComplete(LGCoreLiteError.CHANNEL_API_FAIL.getCode(),statusMessage,new Users(0,0,0,0,new ArrayList<String>()));
+										lgSocialGraphListener.onGetMyGameFriendsAsyncComplete(LGCoreLiteError.CHANNEL_API_FAIL.getCode(),statusMessage,new Users(0,0,0,0,new ArrayList<Profile>()));
 									}else{
 										Log.e(TAG,"serverError is empty");
-										lgSocialGraphListener.onGetMyGameFriendsAsyncComplete(LGCoreLiteError.CHANNEL_API_FAIL.getCode(),apiException.getMessage(),new Users(0,0,0,0,new ArrayList<String>()));
+										lgSocialGraphListener.onGetMyGameFriendsAsyncComplete(LGCoreLiteError.CHANNEL_API_FAIL.getCode(),apiException.getMessage(),new Users(0,0,0,0,new ArrayList<Profile>()));
 									}
 									break;
 								case ILLEGAL_RESPONSE:
 									Log.e(TAG, "A format of the response was unusual.");
-									lgSocialGraphListener.onGetMyGameFriendsAsyncComplete(LGCoreLiteError.CHANNEL_API_FAIL.getCode(),apiException.getMessage(),new Users(0,0,0,0,new ArrayList<String>()));
+									lgSocialGraphListener.onGetMyGameFriendsAsyncComplete(LGCoreLiteError.CHANNEL_API_FAIL.getCode(),apiException.getMessage(),new Users(0,0,0,0,new ArrayList<Profile>()));
 									break;
 								case UNKNOWN:
 									Log.e(TAG, "Unexpected error occurred.");
-									lgSocialGraphListener.onGetMyGameFriendsAsyncComplete(LGCoreLiteError.CHANNEL_API_FAIL.getCode(),apiException.getMessage(),new Users(0,0,0,0,new ArrayList<String>()));
+									lgSocialGraphListener.onGetMyGameFriendsAsyncComplete(LGCoreLiteError.CHANNEL_API_FAIL.getCode(),apiException.getMessage(),new Users(0,0,0,0,new ArrayList<Profile>()));
 									break;
 
 							}
 							return;
 						}else{
 							Log.e(TAG, "Uncatched Error.");
-							lgSocialGraphListener.onGetMyGameFriendsAsyncComplete(LGCoreLiteError.UNKNOWN.getCode(),LGCoreLiteErrorMsg.UNKNOWN_ERROR.getMsg(),new Users(0,0,0,0,new ArrayList<String>()));
+							lgSocialGraphListener.onGetMyGameFriendsAsyncComplete(LGCoreLiteError.UNKNOWN.getCode(),LGCoreLiteErrorMsg.UNKNOWN_ERROR.getMsg(),new Users(0,0,0,0,new ArrayList<Profile>()));
 
 						}
 
 						break;
 					default:
 						Log.e(TAG, "Uncatched Error.");
-						lgSocialGraphListener.onGetMyGameFriendsAsyncComplete(LGCoreLiteError.UNKNOWN.getCode(),LGCoreLiteErrorMsg.UNKNOWN_ERROR.getMsg(),new Users(0,0,0,0,new ArrayList<String>()));
+						lgSocialGraphListener.onGetMyGameFriendsAsyncComplete(LGCoreLiteError.UNKNOWN.getCode(),LGCoreLiteErrorMsg.UNKNOWN_ERROR.getMsg(),new Users(0,0,0,0,new ArrayList<Profile>()));
 						break;
 				}
 
@@ -425,7 +425,7 @@ public class LGSocialGraph {
 								// The access token was already expired. Should logout and remove the access token.
 								Log.e(TAG, "The access token was already expired.\nShould logout and remove the access token.");
 								lineSdkContext.getAuthManager().logout();
-								lgSocialGraphListener.onGetProfilesAsyncComplete(LGCoreLiteError.EXPIRED_ACCESS_TOKEN.getCode(),LGCoreLiteErrorMsg.EXPIRED_ACCESSTOKEN.getMsg(),new Users(0,0,0,0,new ArrayList<String>()));
+								lgSocialGraphListener.onGetProfilesAsyncComplete(LGCoreLiteError.EXPIRED_ACCESS_TOKEN.getCode(),LGCoreLiteErrorMsg.EXPIRED_ACCESSTOKEN.getMsg(),new Users(0,0,0,0,new ArrayList<Profile>()));
 								return;
 							}
 
@@ -439,7 +439,7 @@ public class LGSocialGraph {
 							switch (apiError) {
 								case NOT_FOUND_ACCESS_TOKEN:
 									Log.e(TAG, "Access token not found.");
-									lgSocialGraphListener.onGetProfilesAsyncComplete(LGCoreLiteError.NOT_EXIST_ACCESS_TOKEN.getCode(),LGCoreLiteErrorMsg.NOT_EXIST_ACCESSTOKEN.getMsg(),new Users(0,0,0,0,new ArrayList<String>()));
+									lgSocialGraphListener.onGetProfilesAsyncComplete(LGCoreLiteError.NOT_EXIST_ACCESS_TOKEN.getCode(),LGCoreLiteErrorMsg.NOT_EXIST_ACCESSTOKEN.getMsg(),new Users(0,0,0,0,new ArrayList<Profile>()));
 									break;
 								case SERVER_ERROR:
 									// Get the server error if occurred.
@@ -450,31 +450,31 @@ public class LGSocialGraph {
 
 
 										Log.e(TAG, "The error was returned from a server. statusCode:" + statusCode + ", statusMessage:" + statusMessage);
-										lgSocialGraphListener.onGetProfilesAsyncComplete(LGCoreLiteError.CHANNEL_API_FAIL.getCode(), statusMessage, new Users(0, 0, 0, 0, new ArrayList<String>()));
+										lgSocialGraphListener.onGetProfilesAsyncComplete(LGCoreLiteError.CHANNEL_API_FAIL.getCode(), statusMessage, new Users(0, 0, 0, 0, new ArrayList<Profile>()));
 									}else{
 										Log.e(TAG,"serverError is empty");
-										lgSocialGraphListener.onGetProfilesAsyncComplete(LGCoreLiteError.CHANNEL_API_FAIL.getCode(), apiException.getMessage(), new Users(0, 0, 0, 0, new ArrayList<String>()));
+										lgSocialGraphListener.onGetProfilesAsyncComplete(LGCoreLiteError.CHANNEL_API_FAIL.getCode(), apiException.getMessage(), new Users(0, 0, 0, 0, new ArrayList<Profile>()));
 									}
 									break;
 								case ILLEGAL_RESPONSE:
 									Log.e(TAG, "A format of the response was unusual.");
-									lgSocialGraphListener.onGetProfilesAsyncComplete(LGCoreLiteError.CHANNEL_API_FAIL.getCode(), apiException.getMessage(), new Users(0, 0, 0, 0, new ArrayList<String>()));
+									lgSocialGraphListener.onGetProfilesAsyncComplete(LGCoreLiteError.CHANNEL_API_FAIL.getCode(), apiException.getMessage(), new Users(0, 0, 0, 0, new ArrayList<Profile>()));
 									break;
 								case UNKNOWN:
 									Log.e(TAG, "Unexpected error occurred.");
-									lgSocialGraphListener.onGetProfilesAsyncComplete(LGCoreLiteError.CHANNEL_API_FAIL.getCode(), apiException.getMessage(), new Users(0, 0, 0, 0, new ArrayList<String>()));
+									lgSocialGraphListener.onGetProfilesAsyncComplete(LGCoreLiteError.CHANNEL_API_FAIL.getCode(), apiException.getMessage(), new Users(0, 0, 0, 0, new ArrayList<Profile>()));
 									break;
 
 							}
 							return;
 						}else{
 							Log.e(TAG, "Uncatched Error.");
-							lgSocialGraphListener.onGetProfilesAsyncComplete(LGCoreLiteError.UNKNOWN.getCode(), LGCoreLiteErrorMsg.UNKNOWN_ERROR.getMsg(), new Users(0, 0, 0, 0, new ArrayList<String>()));
+							lgSocialGraphListener.onGetProfilesAsyncComplete(LGCoreLiteError.UNKNOWN.getCode(), LGCoreLiteErrorMsg.UNKNOWN_ERROR.getMsg(), new Users(0, 0, 0, 0, new ArrayList<Profile>()));
 						}
 						break;
 					default:
 						Log.e(TAG, "Uncatched Error.");
-						lgSocialGraphListener.onGetProfilesAsyncComplete(LGCoreLiteError.UNKNOWN.getCode(), LGCoreLiteErrorMsg.UNKNOWN_ERROR.getMsg(), new Users(0, 0, 0, 0, new ArrayList<String>()));
+						lgSocialGraphListener.onGetProfilesAsyncComplete(LGCoreLiteError.UNKNOWN.getCode(), LGCoreLiteErrorMsg.UNKNOWN_ERROR.getMsg(), new Users(0, 0, 0, 0, new ArrayList<Profile>()));
 						break;
 				}
 

@@ -10,13 +10,11 @@ public class Users {
     public final int display;
     public final List<Profile> users;
 
-    /** Callers pass an empty List of any element type for "no users". */
-    @SuppressWarnings("unchecked")
-    public Users(int count, int total, int start, int display, List<?> list) {
+    public Users(int count, int total, int start, int display, List<Profile> list) {
         this.count = count;
         this.total = total;
         this.start = start;
         this.display = display;
-        this.users = (List<Profile>) list;
+        this.users = list;
     }
 }
